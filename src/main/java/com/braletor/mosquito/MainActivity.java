@@ -30,8 +30,8 @@ public class MainActivity extends Activity {
 	private AdView bannerAD;
 
 	/**
-	 * While playing, the old player is stopped before change_0 replaces mp. While off, the new
-	 * clip waits for wen.
+	 * While playing, the old player is stopped before change_0 releases and replaces mp. While off,
+	 * the new clip waits for wen.
 	 */
 	public void changeFreq(View v) {
 		if (on_off == 0)
@@ -49,21 +49,25 @@ public class MainActivity extends Activity {
 		// from 25 with mix loaded, calls load pisk15, pisk20, pisk25, then mix again. Any other
 		// value leaves mp unchanged.
 		if (freq == 100) {
+			mp.release();
 			mp = MediaPlayer.create(getApplicationContext(), R.raw.pisk20);
 			mp.setLooping(true);
 			txt_0.setText(R.string.c20);
 			freq = 15;
 		} else if (freq == 25) {
+			mp.release();
 			mp = MediaPlayer.create(getApplicationContext(), R.raw.pisk15);
 			mp.setLooping(true);
 			txt_0.setText(R.string.c15);
 			freq = 100;
 		} else if (freq == 20) {
+			mp.release();
 			mp = MediaPlayer.create(getApplicationContext(), R.raw.mix);
 			mp.setLooping(true);
 			txt_0.setText(R.string.mix);
 			freq = 25;
 		} else if (freq == 15) {
+			mp.release();
 			mp = MediaPlayer.create(getApplicationContext(), R.raw.pisk25);
 			mp.setLooping(true);
 			txt_0.setText(R.string.c25);
@@ -120,6 +124,7 @@ public class MainActivity extends Activity {
 		super.onDestroy();
 		mp.setLooping(false);
 		mp.stop();
+		mp.release();
 		mp = null;
 	}
 

@@ -77,7 +77,9 @@ public class MainActivityTest {
 		String[] texts = { "15 kHz", "20 kHz", "25 kHz", "Mix" };
 		int[] clips = { R.raw.pisk15, R.raw.pisk20, R.raw.pisk25, R.raw.mix };
 		for (int i = 0; i < texts.length; i++) {
+			MediaPlayer old = activity.mp;
 			activity.txt_0.performClick();
+			assertEquals(State.END, shadowOf(old).getState());
 			assertEquals(texts[i], activity.txt_0.getText().toString());
 			assertEquals(clips[i], player().getSourceResId());
 			assertEquals(State.PREPARED, player().getState());
@@ -87,18 +89,18 @@ public class MainActivityTest {
 		activity.wenzi.performClick();
 		MediaPlayer playing = activity.mp;
 		activity.txt_0.performClick();
-		assertEquals(State.STOPPED, shadowOf(playing).getState());
+		assertEquals(State.END, shadowOf(playing).getState());
 		assertEquals(R.raw.pisk15, player().getSourceResId());
 		assertEquals(State.STARTED, player().getState());
 	}
 
 	@Test
-	public void closingTheScreenStopsAndDropsThePlayer() {
+	public void closingTheScreenReleasesAndDropsThePlayer() {
 		activity.wenzi.performClick();
 		MediaPlayer player = activity.mp;
 		controller.pause().stop().destroy();
 		assertNull(activity.mp);
-		assertEquals(State.STOPPED, shadowOf(player).getState());
+		assertEquals(State.END, shadowOf(player).getState());
 		assertFalse(player.isLooping());
 	}
 
